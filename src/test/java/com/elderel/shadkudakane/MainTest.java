@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -51,7 +51,7 @@ public class MainTest {
     /** Opens track n the way the song list does: a tap on row n of Main_list. */
     private void open(int n) {
         Main_list list = Robolectric.buildActivity(Main_list.class).setup().get();
-        shadowOf((android.widget.ListView) list.findViewById(R.id.list)).performItemClick(n);
+        shadowOf((ListView) list.findViewById(R.id.list)).performItemClick(n);
         controller = Robolectric.buildActivity(Main.class, shadowOf(list).getNextStartedActivity()).setup();
         main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
