@@ -58,7 +58,8 @@ public class AdConfigServer {
             String[] packageCode = arg.split("=", 2);
             codes.put(packageCode[0], packageCode[1]);
         }
-        start(Integer.getInteger("port", 80), codes);
-        System.out.println("Ad web service stand-in on port " + Integer.getInteger("port", 80) + ": " + codes);
+        int port = Integer.getInteger("port", 80);
+        start(port, codes);
+        System.out.println("Ad web service stand-in on port " + port + ": " + codes);
     }
 }
