@@ -13,7 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 /** getCode against the ad web service stand-in, which stubs/hosts puts on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +56,25 @@ public class AdConfigClientTest {
 
         new CodePrefs(context).saveCode("0555");
         assertEquals("555", new AdConfigClient(context).getCode("not.served.package"));
+    }
+
+    @Test
+    public void connectionIsClosedOnceTheReplyIsRead() throws Exception {
+        try (ServerSocket listener = new ServerSocket(80, 1, InetAddress.getLoopbackAddress())) {
+            FutureTask<Void> closedByClient = new FutureTask<>(() -> {
+                try (Socket socket = listener.accept()) {
+                    socket.setSoTimeout(5000);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 6\r\n\r\nX0110Y".getBytes(StandardCharsets.US_ASCII));
+                    InputStream in = socket.getInputStream();
+                    while (in.read() != -1) {
+                        // the request, then the end of the stream when the client closes
+                    }
+                }
+                return null;
+            });
+            new Thread(closedByClient).start();
+            assertEquals("110", new AdConfigClient(context).getCode(PACKAGE));
+            closedByClient.get();
+        }
     }
 }
