@@ -59,14 +59,14 @@ public class Main extends FragmentActivity {
     SharedPreferences sharedPref_alarm_URL;
     private static String info_img_name = " ";
     DemoCollectionPagerAdapter mDemoCollectionPagerAdapter;
-@SuppressLint({ "NewApi", "NewApi" })
+@SuppressLint("NewApi")
 @Override
     public void onCreate(Bundle savedInstanceState) { 
         context = this.getApplicationContext();
         super.onCreate(savedInstanceState);		
         Intent i = getIntent();
         // Requires extras with "position". Position 3 loads raw and drawable resources named "a3".
-        currentTrack = (int) i.getExtras().getInt("position");
+        currentTrack = i.getExtras().getInt("position");
 		String audio = "a" + currentTrack;
 		image = "a" + currentTrack;
         setContentView(R.layout.main1);
@@ -109,8 +109,7 @@ public class Main extends FragmentActivity {
         sharedPref.getBoolean("Alarm_first",true);
         // On first run "resume" is seeded with 0. onPause later stores the position there.
         if(resume_time == -1){
-            Long temp = Long.valueOf(0);
-            editor.putLong("resume", temp);
+            editor.putLong("resume", 0);
             editor.commit();
         }
         downCounter = sharedPref.getInt("counter", 41);
@@ -175,7 +174,6 @@ public class Main extends FragmentActivity {
                 // Labels are refreshed here only while paused. During playback UpdateSongTime
                 // keeps them current.
                 startTime = mediaPlayer.getCurrentPosition();
-                int current_t = (int) TimeUnit.MILLISECONDS.toSeconds((long) startTime);
 
                 if(mediaPlayer.isPlaying() == false){
                     seekbar.setMax((int) finalTime);
@@ -296,7 +294,7 @@ public class Main extends FragmentActivity {
    
    @Override
    protected void onPause(){
-       if((int) TimeUnit.MILLISECONDS.toSeconds((long) mediaPlayer.getCurrentPosition()) == 0){
+       if(TimeUnit.MILLISECONDS.toSeconds(mediaPlayer.getCurrentPosition()) == 0){
             play(findViewById(R.id.imageButton1));
     		pause(findViewById(R.id.imageButton1));
        }
@@ -328,7 +326,6 @@ public class Main extends FragmentActivity {
            {
              play(findViewById(R.id.imageButton1));
              startTime = mediaPlayer.getCurrentPosition();
-        	 int current_t = (int) TimeUnit.MILLISECONDS.toSeconds((long) startTime);
            }
     	   super.onResume();
    }
@@ -386,10 +383,9 @@ public class Main extends FragmentActivity {
 	      	  getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	          Bundle args = getArguments();
 	          int position = args.getInt(ARG_OBJECT) - 1;
-	          String image_name_ext = image ;
 			  // Relies on Main's static context and image, so Main.onCreate must have run first.
 			  Resources res1 = context.getResources();
-			  int drawableId = res1.getIdentifier(image_name_ext, "drawable",
+			  int drawableId = res1.getIdentifier(image, "drawable",
 																  context.getPackageName());
 			  ImageView iv1 = (ImageView) rootView.findViewById(R.id.image1);
 	          iv1.setImageResource(drawableId);

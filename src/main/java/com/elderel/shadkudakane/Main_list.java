@@ -72,8 +72,7 @@ public class Main_list extends Activity{
                              Intent j = new Intent(Main_list.this, Main.class);
                      		// Row index 0 to 9 becomes "position", which Main turns into resource
                      		// names "a0" to "a9".
-                     		int options = position  ;
-                         j.putExtra("position", options);
+                         j.putExtra("position", position);
                          startActivity(j);
                  }
          });
