@@ -41,7 +41,7 @@ public class Main extends FragmentActivity {
 	static ArrayList<Object> array_title	=	new ArrayList<Object>() ;
 	static String image;
     static Context context;
-    static boolean one = false;
+    static boolean idleHandled = false;
     public static AppList applist;
     static VideoList videoList;
 	int current = 0;
@@ -84,10 +84,10 @@ public class Main extends FragmentActivity {
         seekbar = (SeekBar)findViewById(R.id.seekBar1);
 		playButton = (ImageButton)findViewById(R.id.imageButton1);
 		Resources res = getResources(); 
-        int resourceIdd = res.getIdentifier(audio, "raw", 
+        int resourceId = res.getIdentifier(audio, "raw", 
                                              getPackageName());
         // The raw resource must exist, or create returns null and the calls below fail.
-        mediaPlayer = MediaPlayer.create(this,resourceIdd);
+        mediaPlayer = MediaPlayer.create(this,resourceId);
         playButton.setImageResource(R.drawable.play);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -99,7 +99,7 @@ public class Main extends FragmentActivity {
 
         finalTime = mediaPlayer.getDuration();
         startTime = mediaPlayer.getCurrentPosition();
-        one = false;
+        idleHandled = false;
 
         sharedPref = getPreferences(MODE_PRIVATE);
         sharedPref_alarm_URL = getSharedPreferences("alarm_URL",MODE_PRIVATE);
@@ -195,12 +195,12 @@ public class Main extends FragmentActivity {
             
             }
             @Override
-            public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+            public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser) {
                 // Only user drags seek. setProgress calls from the refresh loop arrive with
                 // fromUser false and do not feed back into seekTo.
-                if (mediaPlayer == null || !arg2) {
+                if (mediaPlayer == null || !fromUser) {
                 return;}
-                mediaPlayer.seekTo(arg1); 
+                mediaPlayer.seekTo(progress); 
             }
         };
         seekbar.setOnSeekBarChangeListener(seekl);
@@ -225,7 +225,7 @@ public class Main extends FragmentActivity {
        // Starts the 100 ms refresh loop in UpdateSongTime.
        myHandler.postDelayed(UpdateSongTime,100);
        playButton.setImageResource(R.drawable.pause);
-       one = false;
+       idleHandled = false;
    }
 
    public void pause(View view)
@@ -250,13 +250,13 @@ public class Main extends FragmentActivity {
        seekbar.setProgress(0);
        startTime = 0;
        justStopped = true;
-       one = true;
+       idleHandled = true;
    }
    
    private boolean justStopped=false; 
    /**
-    * Runs every 100 ms until onPause removes it. The one flag keeps the idle-at-zero handling from
-    * repeating on every tick.
+    * Runs every 100 ms until onPause removes it. The idleHandled flag keeps the idle-at-zero
+    * handling from repeating on every tick.
     */
    private Runnable UpdateSongTime = new Runnable() { 
        public void run() { 
@@ -277,12 +277,12 @@ public class Main extends FragmentActivity {
                     justStopped = false;
                     playButton.setImageResource(R.drawable.play);
                     mViewPager.setCurrentItem(0);
-                }else if(!one)
+                }else if(!idleHandled)
                 {
                     playButton.setImageResource(R.drawable.play);
                     //mean that the song has completed
                     mViewPager.setCurrentItem(0);
-                    one = true;
+                    idleHandled = true;
                 }
             }
             if(mediaPlayer.isPlaying()){
@@ -407,9 +407,9 @@ public class Main extends FragmentActivity {
 
     public void other(View view){
 
-        Intent intetn = new Intent(Intent.ACTION_VIEW);
-        intetn.setData(Uri.parse(getResources().getString(R.string.developer_id)));
-        startActivity(intetn);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(getResources().getString(R.string.developer_id)));
+        startActivity(intent);
     }
 
     public void apps(View view){
