@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -45,7 +44,7 @@ public class AdConfigClient {
      * Sends a GET or POST. headers and parms are lists of NameValuePair. Returns the body, or null
      * when the request fails or the response has no entity.
      */
-    private String exRequests(HttpMethod method, String url, ArrayList headers, ArrayList parms) throws UnsupportedEncodingException {
+    private String exRequests(HttpMethod method, String url, ArrayList<NameValuePair> headers, ArrayList<NameValuePair> parms) throws UnsupportedEncodingException {
         String result = null;
 
         switch (method) {
@@ -55,7 +54,7 @@ public class AdConfigClient {
                 if(parms != null){
                     // With a non-null but empty parms, the URL still gets a trailing "?".
                     combinedParams += "?";
-                    for(NameValuePair p : (ArrayList<NameValuePair>) parms)
+                    for(NameValuePair p : parms)
                     {
                         String paramString = p.getName() + "=" + URLEncoder.encode(p.getValue(),"UTF-8");
                         // Any length above 1 means a pair already follows the "?": a=1,b=2 gives
@@ -77,7 +76,7 @@ public class AdConfigClient {
                     // withContentType appends to the caller's list, so the caller's own headers
                     // gain a Content-Type entry.
                     headers = withContentType(headers);
-                    for(NameValuePair h : (ArrayList<NameValuePair>) headers)
+                    for(NameValuePair h : headers)
                     {
                         request.addHeader(h.getName(), h.getValue());
                     }
@@ -93,7 +92,7 @@ public class AdConfigClient {
                 if(headers != null)
                 {
                     headers = withContentType(headers);
-                    for(NameValuePair h : (ArrayList<NameValuePair>) headers)
+                    for(NameValuePair h : headers)
                     {
                         request.addHeader(h.getName(), h.getValue());
                     }
@@ -102,7 +101,7 @@ public class AdConfigClient {
                 if(parms != null){
                     UrlEncodedFormEntity formEntity;
                     // The form body is UTF-8. With null parms no entity is set.
-                    formEntity = new UrlEncodedFormEntity((List<? extends NameValuePair>) parms, HTTP.UTF_8);
+                    formEntity = new UrlEncodedFormEntity(parms, HTTP.UTF_8);
                     request.setEntity(formEntity);
                 }
 
@@ -159,9 +158,9 @@ public class AdConfigClient {
         }
         return null;
     }
-    private ArrayList withContentType(ArrayList headers2) {
-        headers2.add(new BasicNameValuePair("Content-Type", "application/x-www-form-urlencoded"));
-        return headers2;
+    private ArrayList<NameValuePair> withContentType(ArrayList<NameValuePair> headers) {
+        headers.add(new BasicNameValuePair("Content-Type", "application/x-www-form-urlencoded"));
+        return headers;
     }
 
     /**
@@ -172,8 +171,8 @@ public class AdConfigClient {
 
         new Startup();
         final String result[] = {"0"};
-        ArrayList parms = new ArrayList();
-        ArrayList headers = new ArrayList();
+        ArrayList<NameValuePair> parms = new ArrayList<NameValuePair>();
+        ArrayList<NameValuePair> headers = new ArrayList<NameValuePair>();
         headers.add(new BasicNameValuePair("Accept", "application/json"));
 
         parms.add(new BasicNameValuePair("packageName", package_name));
@@ -193,7 +192,7 @@ public class AdConfigClient {
         if(result[0] == null) {
             check = code_pf.getCode();
         } else {
-            check = result[0].toString();
+            check = result[0];
         }
 
         // a reply of any other length falls back to the stored code
